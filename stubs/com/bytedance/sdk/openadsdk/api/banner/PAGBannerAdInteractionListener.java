@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK (stubs/, see README): no network; answers come on the main thread.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public interface PAGBannerAdInteractionListener {
+    void onAdShowed();
+
+    void onAdClicked();
+
+    void onAdDismissed();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK (stubs/, see README): no network; answers come on the main thread.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+public class PAGBannerRequest {
+    public PAGBannerRequest(PAGBannerSize size) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK (stubs/, see README): no network; answers come on the main thread.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdLoadListener {
+    void onError(int code, String message);
+
+    void onAdLoaded(PAGInterstitialAd ad);
+}

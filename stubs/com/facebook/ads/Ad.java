@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (stubs/, see README): no network; answers come on the main thread.
+package com.facebook.ads;
+
+public interface Ad {
+}

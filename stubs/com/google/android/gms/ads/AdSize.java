@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (stubs/, see README): no network; answers come on the main thread.
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    BANNER
+}
