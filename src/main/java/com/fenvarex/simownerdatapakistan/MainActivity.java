@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
     TextView headerTv;
     SharedPreferences appPref;
     public AdView fbBannerView;
+    com.google.android.gms.ads.AdView admobBannerView;
     TextView btnTitle1, btnTitle2, btnTitle3, btnTitle4, btnTitle5,paidServiceBtnTitle;
     PAGInterstitialAd interstitialAd;
 
@@ -277,6 +278,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 com.google.android.gms.ads.AdView admobBannerAdView = new com.google.android.gms.ads.AdView(MainActivity.this);
+                admobBannerView = admobBannerAdView;
                 admobBannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 // Unlike the other networks, the AdMob unit id is read only from resources and
                 // cannot be overridden through appPref.
@@ -356,6 +358,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (fbBannerView != null) {
             fbBannerView.destroy();
+        }
+        if (admobBannerView != null) {
+            admobBannerView.destroy();
         }
         super.onDestroy();
     }

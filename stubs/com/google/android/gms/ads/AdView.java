@@ -10,11 +10,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A banner view; once loaded it holds a placeholder reading "Ad". */
+/** A banner view; once loaded it holds a placeholder reading "Ad". destroy() empties it for good. */
 public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -33,6 +34,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) return;
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "ad unit id is empty"));
                 return;
@@ -45,5 +47,10 @@ public class AdView extends FrameLayout {
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (adListener != null) adListener.onAdLoaded();
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }
