@@ -134,10 +134,10 @@ public class InfoWebsiteActivity extends AppCompatActivity {
      * pangle_app_id is used ahead of the string resource.
      */
     private static PAGConfig buildNewConfig(Context context) {
-        SharedPreferences pairyTalesPref = context.getSharedPreferences("appPref", MODE_PRIVATE);
+        SharedPreferences appPref = context.getSharedPreferences("appPref", MODE_PRIVATE);
 
         return new PAGConfig.Builder()
-                .appId(pairyTalesPref.getString("pangle_app_id", context.getString(R.string.pangle_app_id)))
+                .appId(appPref.getString("pangle_app_id", context.getString(R.string.pangle_app_id)))
                 .appIcon(R.drawable.appicon)
                 .debugLog(false)
                 .supportMultiProcess(false)
@@ -145,10 +145,10 @@ public class InfoWebsiteActivity extends AppCompatActivity {
     }
 
     void loadInterstitialAd() {
-        SharedPreferences pairyTalesPref = getSharedPreferences("appPref", MODE_PRIVATE);
+        SharedPreferences appPref = getSharedPreferences("appPref", MODE_PRIVATE);
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(
-                pairyTalesPref.getString("pangle_interstitial_id", getString(R.string.pangle_interstitial_id)), request,
+                appPref.getString("pangle_interstitial_id", getString(R.string.pangle_interstitial_id)), request,
                 new PAGInterstitialAdLoadListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -189,12 +189,12 @@ public class InfoWebsiteActivity extends AppCompatActivity {
     }
 
     void loadBannerAd() {
-        SharedPreferences pairyTalesPref = getSharedPreferences("appPref", MODE_PRIVATE);
+        SharedPreferences appPref = getSharedPreferences("appPref", MODE_PRIVATE);
 
         PAGBannerSize bannerSize = PAGBannerSize.BANNER_W_320_H_50;
 
         PAGBannerRequest request = new PAGBannerRequest(bannerSize);
-        PAGBannerAd.loadAd(pairyTalesPref.getString("pangle_banner_id", getString(R.string.pangle_banner_id)), request, new PAGBannerAdLoadListener() {
+        PAGBannerAd.loadAd(appPref.getString("pangle_banner_id", getString(R.string.pangle_banner_id)), request, new PAGBannerAdLoadListener() {
             @Override
             public void onAdLoaded(PAGBannerAd pagBannerAd) {
                 if (pagBannerAd != null) {
