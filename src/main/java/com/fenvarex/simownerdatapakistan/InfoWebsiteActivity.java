@@ -224,7 +224,7 @@ public class InfoWebsiteActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(int cide, String message) {
+            public void onError(int code, String message) {
 
             }
         });

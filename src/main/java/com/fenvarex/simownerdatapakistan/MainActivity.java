@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(appPref.getString("pangle_interstitial_id", getString(R.string.pangle_interstitial_id)), request, new PAGInterstitialAdLoadListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Cleared so a stale ad is never kept after a failed load. A new request is
                 // started right away.
                 interstitialAd = null;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         PAGBannerRequest bannerRequest = new PAGBannerRequest(bannerSize);
         PAGBannerAd.loadAd(appPref.getString("pangle_banner_id", getString(R.string.pangle_banner_id)), bannerRequest, new PAGBannerAdLoadListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Pangle failures fall back to AdMob, and AdMob failures come back here, so the
                 // two networks can keep alternating until one loads.
                 loadAdmobBannerAd(MainActivity.this,bannerAdContainerView);
@@ -222,8 +222,8 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void fail(int i, String s) {
-                    Log.i("pangle", "pangle init fail: " + i);
+                public void fail(int code, String msg) {
+                    Log.i("pangle", "pangle init fail: " + code);
                     loadPangleBannerAd(findViewById(R.id.bannerAdView));
                 }
             });
